@@ -23,7 +23,7 @@ class SplashActivity : AppCompatActivity() {
             Log.i("TEST", "fetchDeferredAppLinkData = $it")
             val bundle = it?.argumentBundle
             if (bundle != null) {
-                if (bundle["target_url"].toString().isNotEmpty()) {
+                if (!bundle["target_url"]?.toString().isNullOrEmpty()) {
                     checkTargetUrl(bundle)
                 } else {
                     checkGdpr()
